@@ -127,11 +127,11 @@ fun AppBottomBar(navController: NavController) {
                             // pattern, which declares optional genre and year arguments.
                             val route = if (screen is Screen.Explore) screen.createRoute() else screen.route
                             navController.navigate(route) {
-                                // Switching tabs pops everything above the start destination and
+                                // Switching tabs pops everything above Home and
                                 // saves that state, so repeated switches do not stack up;
                                 // restoreState = false means a tab always opens fresh rather than
                                 // with its saved stack.
-                                popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                                popUpTo(Screen.Home.route) { saveState = true }
                                 launchSingleTop = true
                                 restoreState = false
                             }
